@@ -45,11 +45,17 @@ public final class Start
     public static MockHttpServletResponse render(String template, Map<String, Object> dictionary)
                     throws ServletException, IOException
     {
+        return render(template, dictionary, new MockHttpServletResponse());
+    }
+
+    /** Renders into a response that may already carry headers of earlier templates. */
+    public static MockHttpServletResponse render(String template, Map<String, Object> dictionary,
+                    MockHttpServletResponse response) throws ServletException, IOException
+    {
         MockServletContext servletContext = new MockServletContext();
         servletContext.setAttribute(InstanceManager.class.getName(), new SimpleInstanceManager());
         MockHttpServletRequest request = new MockHttpServletRequest(servletContext);
         request.setContextPath(CONTEXT_PATH);
-        MockHttpServletResponse response = new MockHttpServletResponse();
         TemplateExecutionConfig config = new TemplateExecutionConfig(request, dictionary);
         request.setAttribute(TemplateExecutionConfig.class.getName(), config);
         NamingMgr.registerManager(PageCacheMgr.class, new PageCacheMgr());
@@ -73,7 +79,7 @@ public final class Start
         return response;
     }
 
-    private static Map<String, Object> map(Object... namesAndValues)
+    static Map<String, Object> map(Object... namesAndValues)
     {
         Map<String, Object> map = new HashMap<>();
         for (int i = 0; i < namesAndValues.length; i += 2)
@@ -83,7 +89,7 @@ public final class Start
         return map;
     }
 
-    private static Money euro(String value)
+    static Money euro(String value)
     {
         return new Money("EUR", new BigDecimal(value));
     }
