@@ -59,6 +59,7 @@ public final class Start
         TemplateExecutionConfig config = new TemplateExecutionConfig(request, dictionary);
         request.setAttribute(TemplateExecutionConfig.class.getName(), config);
         NamingMgr.registerManager(PageCacheMgr.class, new PageCacheMgr());
+        ServletResponse hostResponse = new ServletResponse.Wrapper(response);
         Request.setCurrent(new Request(request, SITE));
         try
         {
@@ -69,7 +70,7 @@ public final class Start
                 {
                     throw new IllegalArgumentException("This cartridge holds no template " + name);
                 }
-                page.service(request, new ServletResponse.Wrapper(response));
+                page.service(request, hostResponse);
             }
         }
         finally

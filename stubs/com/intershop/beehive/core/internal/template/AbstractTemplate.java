@@ -61,7 +61,7 @@ public abstract class AbstractTemplate extends HttpJspBase
 
     /** The template's name, set when the template is looked up. */
     String templateName;
-    private Deque<LoopStackEntry> loopStack = new ArrayDeque<>();
+    private Deque<LoopStackEntry> loopStack;
     private String encodingType;
 
     protected TemplateExecutionConfig getTemplateExecutionConfig()

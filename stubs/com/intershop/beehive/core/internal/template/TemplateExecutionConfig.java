@@ -12,7 +12,6 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 
 import org.apache.jasper.compiler.JspUtil;
-import org.apache.tomcat.util.security.Escape;
 import org.springframework.mock.web.MockServletConfig;
 
 import com.intershop.beehive.core.capi.log.Logger;
@@ -69,12 +68,13 @@ public class TemplateExecutionConfig
     public String prepareWACSRFTag(String url, String domainName, String serverGroup, boolean flag)
     {
         HttpSession session = request.getSession();
-        if (session.getAttribute(SYNCHRONIZER_TOKEN) == null)
+        Object token = session.getAttribute(SYNCHRONIZER_TOKEN);
+        if (token == null)
         {
-            session.setAttribute(SYNCHRONIZER_TOKEN, UUID.randomUUID().toString());
+            token = UUID.randomUUID().toString();
+            session.setAttribute(SYNCHRONIZER_TOKEN, token);
         }
-        return "<input type=\"hidden\" name=\"" + SYNCHRONIZER_TOKEN + "\" value=\""
-                        + Escape.htmlElementContent(session.getAttribute(SYNCHRONIZER_TOKEN)) + "\"/>";
+        return "<input type=\"hidden\" name=\"" + SYNCHRONIZER_TOKEN + "\" value=\"" + token + "\"/>";
     }
 
     /**
