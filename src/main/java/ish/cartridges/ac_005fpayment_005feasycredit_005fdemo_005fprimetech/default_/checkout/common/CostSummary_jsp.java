@@ -582,7 +582,7 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
                     }
                 }
             }
-            _jspx_out.write("</li>\n<li class=\"ish-costSummary-item\">\n<span class=\"ish-costSummary-item-type\">");
+            _jspx_out.write("<li class=\"ish-costSummary-item\">\n<span class=\"ish-costSummary-item-type\">");
             _jspx_out.write(localizeISText("checkout.order.shipping.label", "", null, new Object[]{ null, null, null, null, null, null, null, null, null, null }));
             _jspx_out.write("</span>\n<span class=\"ish-costSummary-item-value\">");
 
