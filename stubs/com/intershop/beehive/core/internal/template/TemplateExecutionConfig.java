@@ -21,8 +21,8 @@ public class TemplateExecutionConfig
     static final String CARTRIDGE = "ac_payment_easycredit_demo_primetech";
     private static final String SYNCHRONIZER_TOKEN = "SynchronizerToken";
 
-    /** A registered custom tag: its template and the names it takes and returns. */
-    record CustomTag(String template, String[] parameterNames, String[] returnNames) {}
+    /** A registered custom tag: its template and the names it returns. */
+    record CustomTag(String template, String[] returnNames) {}
 
     private final HttpServletRequest request;
     private final Map<String, Object> pipelineDictionary;
@@ -57,7 +57,7 @@ public class TemplateExecutionConfig
     public void setCustomTagTemplateName(String tag, String template, boolean flag, String[] parameterNames,
                     String[] returnNames)
     {
-        customTags.put(tag, new CustomTag(template, parameterNames, returnNames == null ? new String[0] : returnNames));
+        customTags.put(tag, new CustomTag(template, returnNames == null ? new String[0] : returnNames));
     }
 
     CustomTag getCustomTag(String tag)
