@@ -145,7 +145,7 @@ boolean evaluateBoolExp9 = false;
 try {
 		// The flag is negated, so the email link shows only for products that are not end-of-life.
 		// A null flag fails on unboxing, the exception is caught, and the link stays hidden.
-		evaluateBoolExp9 = ((Boolean) (Boolean) getObject("ProductBO:isEndOfLife")) ? false : true;
+		evaluateBoolExp9 = ((Boolean) getObject("ProductBO:isEndOfLife")) ? false : true;
 }
 catch (Exception e) {
 	com.intershop.beehive.core.capi.log.Logger.debug(this,"Boolean expression in line {} could not be evaluated. False returned. Consider using the 'isDefined' ISML function.",
@@ -313,7 +313,7 @@ boolean evaluateBoolExp103 = false;
 try {
 		// A product that is not a retail set posts its own SKU. A retail set, or a null
 		// isRetailSet flag, falls to the else branch, which posts one SKU per bundled product.
-		evaluateBoolExp103 = ((Boolean) (Boolean) getObject("ProductBO:isRetailSet")) ? false : true;
+		evaluateBoolExp103 = ((Boolean) getObject("ProductBO:isRetailSet")) ? false : true;
 }
 catch (Exception e) {
 	com.intershop.beehive.core.capi.log.Logger.debug(this,"Boolean expression in line {} could not be evaluated. False returned. Consider using the 'isDefined' ISML function.",
@@ -342,7 +342,7 @@ else {
 	try {
 			// This is true when the bundled product is not online. A null Online value is treated
 			// as false, so that product's SKU is written.
-			evaluateBoolExp107 = ((Boolean) (Boolean) getObject("RetailSetProduct:Online")) ? false : true;
+			evaluateBoolExp107 = ((Boolean) getObject("RetailSetProduct:Online")) ? false : true;
 	}
 	catch (Exception e) {
 		com.intershop.beehive.core.capi.log.Logger.debug(this,"Boolean expression in line {} could not be evaluated. False returned. Consider using the 'isDefined' ISML function.",

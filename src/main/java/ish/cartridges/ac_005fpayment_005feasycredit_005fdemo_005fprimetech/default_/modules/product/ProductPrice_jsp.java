@@ -525,7 +525,7 @@ public final class ProductPrice_jsp extends AbstractTemplate
                 {
                  // A Savings value already in the dictionary is kept unless this product's saving
                  // is larger. If none exists yet, this saving becomes Savings.
-                 savingsUndefined = (Boolean)disableErrorMessages().isDefined(getObject("Savings")) ? Boolean.FALSE : Boolean.TRUE;
+                 savingsUndefined = disableErrorMessages().isDefined(getObject("Savings")) ? Boolean.FALSE : Boolean.TRUE;
                 }
                 catch (Exception _jspx_ex){
                     Logger.debug(this,"Boolean expression in line {} could not be evaluated. False returned. Consider using the 'isDefined' ISML function.", new Object[]{105,_jspx_ex});
@@ -572,7 +572,7 @@ public final class ProductPrice_jsp extends AbstractTemplate
             boolean savingsDefined = false;
             try
                 {
-                 savingsDefined = (Boolean)disableErrorMessages().isDefined(getObject("Savings"));
+                 savingsDefined = disableErrorMessages().isDefined(getObject("Savings"));
                 }
                 catch (Exception _jspx_ex){
                     Logger.debug(this,"Boolean expression in line {} could not be evaluated. False returned. Consider using the 'isDefined' ISML function.", new Object[]{115,_jspx_ex});
