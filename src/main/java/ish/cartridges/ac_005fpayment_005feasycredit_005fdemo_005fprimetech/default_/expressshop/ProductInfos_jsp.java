@@ -52,7 +52,6 @@ public final class ProductInfos_jsp extends com.intershop.beehive.core.internal.
 			session = pageContext.getSession();
 			out = pageContext.getOut();
 			_jspx_out = out;
-			int pageFragmentLevel = 0;
 			// check pagecontext before writing head info
 			TemplateExecutionConfig context = getTemplateExecutionConfig();
 			createTemplatePageConfig(context.getServletRequest());

@@ -83,7 +83,6 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
             final javax.servlet.http.HttpSession session = pageContext.getSession();
             final javax.servlet.jsp.JspWriter out = pageContext.getOut();
             _jspx_out = out;
-            int __result = 0;
             final TemplateExecutionConfig ps = getTemplateExecutionConfig();
             createTemplatePageConfig(ps.getServletRequest());
 

@@ -81,7 +81,6 @@ public final class ProductPrice_jsp extends AbstractTemplate
             JspWriter out = pageContext.getOut();
             _jspx_out = out;
 
-            double ISTL_version = 0;
             TemplateExecutionConfig context = getTemplateExecutionConfig();
 			createTemplatePageConfig(context.getServletRequest());
             
