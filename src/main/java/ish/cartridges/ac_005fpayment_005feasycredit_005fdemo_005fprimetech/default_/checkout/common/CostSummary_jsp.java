@@ -83,8 +83,8 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
             final javax.servlet.http.HttpSession session = pageContext.getSession();
             final javax.servlet.jsp.JspWriter out = pageContext.getOut();
             _jspx_out = out;
-            final TemplateExecutionConfig ps = getTemplateExecutionConfig();
-            createTemplatePageConfig(ps.getServletRequest());
+            final TemplateExecutionConfig context = getTemplateExecutionConfig();
+            createTemplatePageConfig(context.getServletRequest());
 
             printHeader(_jspx_out);
 
@@ -184,8 +184,8 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
                     // The installment block runs unless EcrPaymentInvalid formats to "true". If
                     // the comparison throws, the block is skipped and ecrPayment is not set here.
                     // The page then falls back to the standard taxes and total rows.
-                    __result0 = !ps.getFormattedValue(getObject("EcrPaymentInvalid"), null)
-                             .equals(ps.getFormattedValue("true", null))
+                    __result0 = !context.getFormattedValue(getObject("EcrPaymentInvalid"), null)
+                             .equals(context.getFormattedValue("true", null))
                                     ? Boolean.TRUE : Boolean.FALSE;
                 }
                 catch (final java.lang.Exception __e)
@@ -225,8 +225,8 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
                                 // This is an exact, case-sensitive comparison of formatted
                                 // strings; instruments of any other service fall through without
                                 // effect.
-                                __result2 = ps.getFormattedValue(getObject("PII:PaymentService:ID"), null)
-                                          .equals(ps.getFormattedValue("EASYCREDIT_RATENKAUF", null))
+                                __result2 = context.getFormattedValue(getObject("PII:PaymentService:ID"), null)
+                                          .equals(context.getFormattedValue("EASYCREDIT_RATENKAUF", null))
                                                         ? Boolean.TRUE : Boolean.FALSE;
                             }
                             catch (final java.lang.Exception __e)
@@ -296,8 +296,8 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
                     // Only a PriceDisplayType that formats to exactly "net" selects net amounts.
                     // Gross, empty, missing, or a comparison that throws all select the gross
                     // branch. Every other net/gross switch below follows the same rule.
-                    __result0 = ps.getFormattedValue(getObject("PriceDisplayType"), null)
-                             .equals(ps.getFormattedValue("net", null))
+                    __result0 = context.getFormattedValue(getObject("PriceDisplayType"), null)
+                             .equals(context.getFormattedValue("net", null))
                                     ? Boolean.TRUE : Boolean.FALSE;
                 }
                 catch (final java.lang.Exception __e)
@@ -314,8 +314,8 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
                         // Formatted with no pattern. A failing expression is logged at error level
                         // and prints as an empty cell instead of aborting the page. Every printed
                         // amount below follows this pattern.
-                        _value = ps.getFormattedValue(getObject("CurrentCartBO:DiscountedItemSubtotalNet"),
-                                                      null, null);
+                        _value = context.getFormattedValue(getObject("CurrentCartBO:DiscountedItemSubtotalNet"),
+                                                           null, null);
                     }
                     catch (java.lang.Exception __e)
                     {
@@ -337,8 +337,8 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
                     java.lang.String _value = null;
                     try
                     {
-                        _value = ps.getFormattedValue(getObject("CurrentCartBO:DiscountedItemSubtotalGross"),
-                                                      null, null);
+                        _value = context.getFormattedValue(getObject("CurrentCartBO:DiscountedItemSubtotalGross"),
+                                                           null, null);
                     }
                     catch (java.lang.Exception __e)
                     {
@@ -447,9 +447,9 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
                                         // the promotion's DisplayName is printed. Both branches
                                         // emit the same details link.
                                         __result2 = disableErrorMessages().isDefined(getObject("AppliedRebate:Rebate:Promotion:Attribute(\"Title\")"))
-                                                         && (!ps.getFormattedValue(getObject("AppliedRebate:Rebate:Promotion:Attribute(\"Title\")"),
-                                                                                   null)
-                                                                                 .equals(ps.getFormattedValue("", null))
+                                                         && (!context.getFormattedValue(getObject("AppliedRebate:Rebate:Promotion:Attribute(\"Title\")"),
+                                                                                        null)
+                                                                                 .equals(context.getFormattedValue("", null))
                                                                                          ? Boolean.TRUE
                                                                                          : Boolean.FALSE) ? Boolean.TRUE
                                                                         : Boolean.FALSE;
@@ -473,14 +473,14 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
                                         // nothing, so opening the details depends on a script
                                         // reading data-overlay. PromotionIDs carries this rebate's
                                         // promotion ID, and DisplayType is fixed to dialog.
-                                        _jspx_out.print(ps.getFormattedValue(url(true,
-                                                                                new URLPipelineAction(ps.getFormattedValue("ViewPromotion-Browse", null)),
-                                                                                new URLParameterSet().addURLParameter(ps.getFormattedValue("PromotionIDs", null),
-                                                                                                                      ps.getFormattedValue(getObject("AppliedRebate:Rebate:Promotion:ID"),
-                                                                                                                                           null))
-                                                                                                     .addURLParameter(ps.getFormattedValue("DisplayType", null),
-                                                                                                                      ps.getFormattedValue("dialog", null))),
-                                                                             null));
+                                        _jspx_out.print(context.getFormattedValue(url(true,
+                                                                                     new URLPipelineAction(context.getFormattedValue("ViewPromotion-Browse", null)),
+                                                                                     new URLParameterSet().addURLParameter(context.getFormattedValue("PromotionIDs", null),
+                                                                                                                           context.getFormattedValue(getObject("AppliedRebate:Rebate:Promotion:ID"),
+                                                                                                                                                     null))
+                                                                                                          .addURLParameter(context.getFormattedValue("DisplayType", null),
+                                                                                                                           context.getFormattedValue("dialog", null))),
+                                                                                  null));
                                         _jspx_out.write("\"\nhref=\"javascript:void(0);\" class=\"kor-open-as-dialog-simple ish-link-details\"\nalt=\"");
                                         _jspx_out.write(localizeISText("promotion.detailslink.label", "", null, new Object[]{ null, null, null, null, null, null, null, null, null, null }));
                                         _jspx_out.write('\"');
@@ -496,14 +496,14 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
                                                         new TagParameter("value", getObject("AppliedRebate:Rebate:Promotion:DisplayName")),
                                                         new TagParameter("mode", "storefront") }, 63);
                                         _jspx_out.write("&nbsp;\n<a data-overlay=\"");
-                                        _jspx_out.print(ps.getFormattedValue(url(true,
-                                                                                new URLPipelineAction(ps.getFormattedValue("ViewPromotion-Browse", null)),
-                                                                                new URLParameterSet().addURLParameter(ps.getFormattedValue("PromotionIDs", null),
-                                                                                                                      ps.getFormattedValue(getObject("AppliedRebate:Rebate:Promotion:ID"),
-                                                                                                                                           null))
-                                                                                                     .addURLParameter(ps.getFormattedValue("DisplayType", null),
-                                                                                                                      ps.getFormattedValue("dialog", null))),
-                                                                             null));
+                                        _jspx_out.print(context.getFormattedValue(url(true,
+                                                                                     new URLPipelineAction(context.getFormattedValue("ViewPromotion-Browse", null)),
+                                                                                     new URLParameterSet().addURLParameter(context.getFormattedValue("PromotionIDs", null),
+                                                                                                                           context.getFormattedValue(getObject("AppliedRebate:Rebate:Promotion:ID"),
+                                                                                                                                                     null))
+                                                                                                          .addURLParameter(context.getFormattedValue("DisplayType", null),
+                                                                                                                           context.getFormattedValue("dialog", null))),
+                                                                                  null));
                                         _jspx_out.write("\"\nhref=\"javascript:void(0);\" class=\"kor-open-as-dialog-simple ish-link-details\"\nalt=\"");
                                         _jspx_out.write(localizeISText("promotion.detailslink.label", "", null, new Object[]{ null, null, null, null, null, null, null, null, null, null }));
                                         _jspx_out.write('\"');
@@ -524,8 +524,8 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
                             boolean __result1 = false;
                             try
                             {
-                                __result1 = ps.getFormattedValue(getObject("PriceDisplayType"), null)
-                                         .equals(ps.getFormattedValue("net", null))
+                                __result1 = context.getFormattedValue(getObject("PriceDisplayType"), null)
+                                         .equals(context.getFormattedValue("net", null))
                                                         ? Boolean.TRUE : Boolean.FALSE;
                             }
                             catch (final java.lang.Exception __e)
@@ -539,8 +539,8 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
                                 java.lang.String _value = null;
                                 try
                                 {
-                                    _value = ps.getFormattedValue(getObject("AppliedRebate:AmountNet"),
-                                                                  null, null);
+                                    _value = context.getFormattedValue(getObject("AppliedRebate:AmountNet"),
+                                                                       null, null);
                                 }
                                 catch (java.lang.Exception __e)
                                 {
@@ -560,8 +560,8 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
                                 java.lang.String _value = null;
                                 try
                                 {
-                                    _value = ps.getFormattedValue(getObject("AppliedRebate:AmountGross"),
-                                                                  null, null);
+                                    _value = context.getFormattedValue(getObject("AppliedRebate:AmountGross"),
+                                                                       null, null);
                                 }
                                 catch (java.lang.Exception __e)
                                 {
@@ -591,8 +591,8 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
                 boolean __result0 = false;
                 try
                 {
-                    __result0 = ps.getFormattedValue(getObject("PriceDisplayType"), null)
-                             .equals(ps.getFormattedValue("net", null))
+                    __result0 = context.getFormattedValue(getObject("PriceDisplayType"), null)
+                             .equals(context.getFormattedValue("net", null))
                                     ? Boolean.TRUE : Boolean.FALSE;
                 }
                 catch (final java.lang.Exception __e)
@@ -623,7 +623,7 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
                             java.lang.String _value = null;
                             try
                             {
-                                _value = ps.getFormattedValue(getObject("CurrentCartBO:ShippingTotalNet"), null, null);
+                                _value = context.getFormattedValue(getObject("CurrentCartBO:ShippingTotalNet"), null, null);
                             }
                             catch (java.lang.Exception __e)
                             {
@@ -646,8 +646,8 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
                                 // The fallback prints ZeroMoney for the currency mnemonic of the
                                 // item subtotal. This keeps the shipping cell filled when no net
                                 // shipping total is available.
-                                _value = ps.getFormattedValue(getObject("CurrentCartBO:ItemSubtotal:ZeroMoney(CurrentCartBO:ItemSubtotal:CurrencyMnemonic)"),
-                                                              null, null);
+                                _value = context.getFormattedValue(getObject("CurrentCartBO:ItemSubtotal:ZeroMoney(CurrentCartBO:ItemSubtotal:CurrencyMnemonic)"),
+                                                                   null, null);
                             }
                             catch (java.lang.Exception __e)
                             {
@@ -687,7 +687,7 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
                             java.lang.String _value = null;
                             try
                             {
-                                _value = ps.getFormattedValue(getObject("CurrentCartBO:ShippingTotalGross"), null, null);
+                                _value = context.getFormattedValue(getObject("CurrentCartBO:ShippingTotalGross"), null, null);
                             }
                             catch (java.lang.Exception __e)
                             {
@@ -707,8 +707,8 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
                             java.lang.String _value = null;
                             try
                             {
-                                _value = ps.getFormattedValue(getObject("CurrentCartBO:ItemSubtotal:ZeroMoney(CurrentCartBO:ItemSubtotal:CurrencyMnemonic)"),
-                                                              null, null);
+                                _value = context.getFormattedValue(getObject("CurrentCartBO:ItemSubtotal:ZeroMoney(CurrentCartBO:ItemSubtotal:CurrencyMnemonic)"),
+                                                                   null, null);
                             }
                             catch (java.lang.Exception __e)
                             {
@@ -776,9 +776,9 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
                                     try
                                     {
                                         __result2 = disableErrorMessages().isDefined(getObject("AppliedRebate:Rebate:Promotion:Attribute(\"Title\")"))
-                                                         && (!ps.getFormattedValue(getObject("AppliedRebate:Rebate:Promotion:Attribute(\"Title\")"),
-                                                                                   null)
-                                                                                 .equals(ps.getFormattedValue("", null))
+                                                         && (!context.getFormattedValue(getObject("AppliedRebate:Rebate:Promotion:Attribute(\"Title\")"),
+                                                                                        null)
+                                                                                 .equals(context.getFormattedValue("", null))
                                                                                          ? Boolean.TRUE
                                                                                          : Boolean.FALSE) ? Boolean.TRUE
                                                                         : Boolean.FALSE;
@@ -798,14 +798,14 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
                                                         new TagParameter("value", getObject("AppliedRebate:Rebate:Promotion:Attribute(\"Title\")")),
                                                         new TagParameter("mode", "storefront") }, 100);
                                         _jspx_out.write("&nbsp;\n<a data-overlay=\"");
-                                        _jspx_out.print(ps.getFormattedValue(url(true,
-                                                                                new URLPipelineAction(ps.getFormattedValue("ViewPromotion-Browse", null)),
-                                                                                new URLParameterSet().addURLParameter(ps.getFormattedValue("PromotionIDs", null),
-                                                                                                                      ps.getFormattedValue(getObject("AppliedRebate:Rebate:Promotion:ID"),
-                                                                                                                                           null))
-                                                                                                     .addURLParameter(ps.getFormattedValue("DisplayType", null),
-                                                                                                                      ps.getFormattedValue("dialog", null))),
-                                                                             null));
+                                        _jspx_out.print(context.getFormattedValue(url(true,
+                                                                                     new URLPipelineAction(context.getFormattedValue("ViewPromotion-Browse", null)),
+                                                                                     new URLParameterSet().addURLParameter(context.getFormattedValue("PromotionIDs", null),
+                                                                                                                           context.getFormattedValue(getObject("AppliedRebate:Rebate:Promotion:ID"),
+                                                                                                                                                     null))
+                                                                                                          .addURLParameter(context.getFormattedValue("DisplayType", null),
+                                                                                                                           context.getFormattedValue("dialog", null))),
+                                                                                  null));
                                         _jspx_out.write("\"\nhref=\"javascript:void(0);\" class=\"kor-open-as-dialog-simple ish-link-details\"\nalt=\"");
                                         _jspx_out.write(localizeISText("promotion.detailslink.label", "", null, new Object[]{ null, null, null, null, null, null, null, null, null, null }));
                                         _jspx_out.write('\"');
@@ -821,14 +821,14 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
                                                         new TagParameter("value", getObject("AppliedRebate:Rebate:Promotion:DisplayName")),
                                                         new TagParameter("mode", "storefront") }, 105);
                                         _jspx_out.write("&nbsp;\n<a data-overlay=\"");
-                                        _jspx_out.print(ps.getFormattedValue(url(true,
-                                                                                new URLPipelineAction(ps.getFormattedValue("ViewPromotion-Browse", null)),
-                                                                                new URLParameterSet().addURLParameter(ps.getFormattedValue("PromotionIDs", null),
-                                                                                                                      ps.getFormattedValue(getObject("AppliedRebate:Rebate:Promotion:ID"),
-                                                                                                                                           null))
-                                                                                                     .addURLParameter(ps.getFormattedValue("DisplayType", null),
-                                                                                                                      ps.getFormattedValue("dialog", null))),
-                                                                             null));
+                                        _jspx_out.print(context.getFormattedValue(url(true,
+                                                                                     new URLPipelineAction(context.getFormattedValue("ViewPromotion-Browse", null)),
+                                                                                     new URLParameterSet().addURLParameter(context.getFormattedValue("PromotionIDs", null),
+                                                                                                                           context.getFormattedValue(getObject("AppliedRebate:Rebate:Promotion:ID"),
+                                                                                                                                                     null))
+                                                                                                          .addURLParameter(context.getFormattedValue("DisplayType", null),
+                                                                                                                           context.getFormattedValue("dialog", null))),
+                                                                                  null));
                                         _jspx_out.write("\"\nhref=\"javascript:void(0);\" class=\"kor-open-as-dialog-simple ish-link-details\"\nalt=\"");
                                         _jspx_out.write(localizeISText("promotion.detailslink.label", "", null, new Object[]{ null, null, null, null, null, null, null, null, null, null }));
                                         _jspx_out.write('\"');
@@ -847,8 +847,8 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
                             boolean __result1 = false;
                             try
                             {
-                                __result1 = ps.getFormattedValue(getObject("PriceDisplayType"), null)
-                                         .equals(ps.getFormattedValue("net", null))
+                                __result1 = context.getFormattedValue(getObject("PriceDisplayType"), null)
+                                         .equals(context.getFormattedValue("net", null))
                                                         ? Boolean.TRUE : Boolean.FALSE;
                             }
                             catch (final java.lang.Exception __e)
@@ -862,8 +862,8 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
                                 java.lang.String _value = null;
                                 try
                                 {
-                                    _value = ps.getFormattedValue(getObject("AppliedRebate:AmountNet"),
-                                                                  null, null);
+                                    _value = context.getFormattedValue(getObject("AppliedRebate:AmountNet"),
+                                                                       null, null);
                                 }
                                 catch (java.lang.Exception __e)
                                 {
@@ -883,8 +883,8 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
                                 java.lang.String _value = null;
                                 try
                                 {
-                                    _value = ps.getFormattedValue(getObject("AppliedRebate:AmountGross"),
-                                                                  null, null);
+                                    _value = context.getFormattedValue(getObject("AppliedRebate:AmountGross"),
+                                                                       null, null);
                                 }
                                 catch (java.lang.Exception __e)
                                 {
@@ -932,7 +932,7 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
                         java.lang.String _value = null;
                         try
                         {
-                            _value = ps.getFormattedValue(getObject("GIS:DisplayName"), null, null);
+                            _value = context.getFormattedValue(getObject("GIS:DisplayName"), null, null);
                         }
                         catch (java.lang.Exception __e)
                         {
@@ -965,8 +965,8 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
                             boolean __result1 = false;
                             try
                             {
-                                __result1 = ps.getFormattedValue(getObject("PriceDisplayType"), null)
-                                         .equals(ps.getFormattedValue("net", null))
+                                __result1 = context.getFormattedValue(getObject("PriceDisplayType"), null)
+                                         .equals(context.getFormattedValue("net", null))
                                                         ? Boolean.TRUE : Boolean.FALSE;
                             }
                             catch (final java.lang.Exception __e)
@@ -980,7 +980,7 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
                                 java.lang.String _value0 = null;
                                 try
                                 {
-                                    _value0 = ps.getFormattedValue(getObject("GIS:AmountNet"), null, null);
+                                    _value0 = context.getFormattedValue(getObject("GIS:AmountNet"), null, null);
                                 }
                                 catch (java.lang.Exception __e)
                                 {
@@ -1000,7 +1000,7 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
                                 java.lang.String _value0 = null;
                                 try
                                 {
-                                    _value0 = ps.getFormattedValue(getObject("GIS:AmountGross"), null, null);
+                                    _value0 = context.getFormattedValue(getObject("GIS:AmountGross"), null, null);
                                 }
                                 catch (java.lang.Exception __e)
                                 {
@@ -1045,7 +1045,7 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
                         java.lang.String _value = null;
                         try
                         {
-                            _value = ps.getFormattedValue(getObject("GBS:DisplayName"), null, null);
+                            _value = context.getFormattedValue(getObject("GBS:DisplayName"), null, null);
                         }
                         catch (java.lang.Exception __e)
                         {
@@ -1076,8 +1076,8 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
                             boolean __result1 = false;
                             try
                             {
-                                __result1 = ps.getFormattedValue(getObject("PriceDisplayType"), null)
-                                         .equals(ps.getFormattedValue("net", null))
+                                __result1 = context.getFormattedValue(getObject("PriceDisplayType"), null)
+                                         .equals(context.getFormattedValue("net", null))
                                                         ? Boolean.TRUE : Boolean.FALSE;
                             }
                             catch (final java.lang.Exception __e)
@@ -1091,7 +1091,7 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
                                 java.lang.String _value0 = null;
                                 try
                                 {
-                                    _value0 = ps.getFormattedValue(getObject("GBS:AmountNet"), null, null);
+                                    _value0 = context.getFormattedValue(getObject("GBS:AmountNet"), null, null);
                                 }
                                 catch (java.lang.Exception __e)
                                 {
@@ -1111,7 +1111,7 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
                                 java.lang.String _value0 = null;
                                 try
                                 {
-                                    _value0 = ps.getFormattedValue(getObject("GBS:AmountGross"), null, null);
+                                    _value0 = context.getFormattedValue(getObject("GBS:AmountGross"), null, null);
                                 }
                                 catch (java.lang.Exception __e)
                                 {
@@ -1167,8 +1167,8 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
                     java.lang.String _value = null;
                     try
                     {
-                        _value = ps.getFormattedValue(getObject("CurrentCartBO:LimitedTenderTotal"),
-                                                      null, null);
+                        _value = context.getFormattedValue(getObject("CurrentCartBO:LimitedTenderTotal"),
+                                                           null, null);
                     }
                     catch (java.lang.Exception __e)
                     {
@@ -1215,8 +1215,8 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
                         boolean __result1 = false;
                         try
                         {
-                            __result1 = ps.getFormattedValue(getObject("PriceDisplayType"), null)
-                                     .equals(ps.getFormattedValue("net", null))
+                            __result1 = context.getFormattedValue(getObject("PriceDisplayType"), null)
+                                     .equals(context.getFormattedValue("net", null))
                                                     ? Boolean.TRUE : Boolean.FALSE;
                         }
                         catch (final java.lang.Exception __e)
@@ -1230,8 +1230,8 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
                             java.lang.String _value = null;
                             try
                             {
-                                _value = ps.getFormattedValue(getObject("CartGifting:GiftingTotalNet"),
-                                                              null, null);
+                                _value = context.getFormattedValue(getObject("CartGifting:GiftingTotalNet"),
+                                                                   null, null);
                             }
                             catch (java.lang.Exception __e)
                             {
@@ -1251,8 +1251,8 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
                             java.lang.String _value = null;
                             try
                             {
-                                _value = ps.getFormattedValue(getObject("CartGifting:GiftingTotalGross"),
-                                                              null, null);
+                                _value = context.getFormattedValue(getObject("CartGifting:GiftingTotalGross"),
+                                                                   null, null);
                             }
                             catch (java.lang.Exception __e)
                             {
@@ -1283,8 +1283,8 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
                 boolean __result0 = false;
                 try
                 {
-                    __result0 = ps.getFormattedValue(getObject("PriceDisplayType"), null)
-                             .equals(ps.getFormattedValue("net", null))
+                    __result0 = context.getFormattedValue(getObject("PriceDisplayType"), null)
+                             .equals(context.getFormattedValue("net", null))
                                     ? Boolean.TRUE : Boolean.FALSE;
                 }
                 catch (final java.lang.Exception __e)
@@ -1298,8 +1298,8 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
                     java.lang.String _value = null;
                     try
                     {
-                        _value = ps.getFormattedValue(getObject("CartPayment:PaymentCostsTotalNet"),
-                                                      null, null);
+                        _value = context.getFormattedValue(getObject("CartPayment:PaymentCostsTotalNet"),
+                                                           null, null);
                     }
                     catch (java.lang.Exception __e)
                     {
@@ -1319,8 +1319,8 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
                     java.lang.String _value = null;
                     try
                     {
-                        _value = ps.getFormattedValue(getObject("CartPayment:PaymentCostsTotalGross"),
-                                                      null, null);
+                        _value = context.getFormattedValue(getObject("CartPayment:PaymentCostsTotalGross"),
+                                                           null, null);
                     }
                     catch (java.lang.Exception __e)
                     {
@@ -1353,8 +1353,8 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
                     // BasketTotalPriceMinusLimitedTender. An unset ecrPayment leads to the else
                     // branch, either because the strings do not match or because the comparison
                     // throws and is caught.
-                    __result0 = ps.getFormattedValue(getObject("ecrPayment"), null)
-                             .equals(ps.getFormattedValue("true", null))
+                    __result0 = context.getFormattedValue(getObject("ecrPayment"), null)
+                             .equals(context.getFormattedValue("true", null))
                                     ? Boolean.TRUE : Boolean.FALSE;
                 }
                 catch (final java.lang.Exception __e)
@@ -1387,7 +1387,7 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
                     {
                         // Printed as stored by the instrument loop. If the matching instrument had
                         // no ecrTaxesAmount, or the lookup fails, the cell is empty.
-                        _value = ps.getFormattedValue(getObject("ecrTaxesAmount"), null, null);
+                        _value = context.getFormattedValue(getObject("ecrTaxesAmount"), null, null);
                     }
                     catch (java.lang.Exception __e)
                     {
@@ -1407,7 +1407,7 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
                     java.lang.String _value0 = null;
                     try
                     {
-                        _value0 = ps.getFormattedValue(getObject("ecrFullAmount"), null, null);
+                        _value0 = context.getFormattedValue(getObject("ecrFullAmount"), null, null);
                     }
                     catch (java.lang.Exception __e)
                     {
@@ -1431,8 +1431,8 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
                         boolean __result1 = false;
                         try
                         {
-                            __result1 = ps.getFormattedValue(getObject("PriceDisplayType"), null)
-                                     .equals(ps.getFormattedValue("net", null))
+                            __result1 = context.getFormattedValue(getObject("PriceDisplayType"), null)
+                                     .equals(context.getFormattedValue("net", null))
                                                     ? Boolean.TRUE : Boolean.FALSE;
                         }
                         catch (final java.lang.Exception __e)
@@ -1464,8 +1464,8 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
                             java.lang.String _value0 = null;
                             try
                             {
-                                _value0 = ps.getFormattedValue(getObject("CurrentCartBO:BasketTotalPriceMinusLimitedTender"),
-                                                               null, null);
+                                _value0 = context.getFormattedValue(getObject("CurrentCartBO:BasketTotalPriceMinusLimitedTender"),
+                                                                    null, null);
                             }
                             catch (java.lang.Exception __e)
                             {
@@ -1500,8 +1500,8 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
                             java.lang.String _value0 = null;
                             try
                             {
-                                _value0 = ps.getFormattedValue(getObject("CurrentCartBO:BasketTotalPriceMinusLimitedTender"),
-                                                               null, null);
+                                _value0 = context.getFormattedValue(getObject("CurrentCartBO:BasketTotalPriceMinusLimitedTender"),
+                                                                    null, null);
                             }
                             catch (java.lang.Exception __e)
                             {
@@ -1534,8 +1534,8 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
                     // Same ecrPayment test as the total rows. The finance text and the
                     // precondition link appear after the closed list, and only for an installment
                     // payment.
-                    __result0 = ps.getFormattedValue(getObject("ecrPayment"), null)
-                             .equals(ps.getFormattedValue("true", null))
+                    __result0 = context.getFormattedValue(getObject("ecrPayment"), null)
+                             .equals(context.getFormattedValue("true", null))
                                     ? Boolean.TRUE : Boolean.FALSE;
                 }
                 catch (final java.lang.Exception __e)
@@ -1550,7 +1550,7 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
                     java.lang.String _value = null;
                     try
                     {
-                        _value = ps.getFormattedValue(getObject("ecrFinanceFullText"), null, null);
+                        _value = context.getFormattedValue(getObject("ecrFinanceFullText"), null, null);
                     }
                     catch (java.lang.Exception __e)
                     {
@@ -1570,7 +1570,7 @@ public final class CostSummary_jsp extends AbstractTemplate implements JspSource
                     java.lang.String _value0 = null;
                     try
                     {
-                        _value0 = ps.getFormattedValue(getObject("ecrPreConditionUrl"), null, null);
+                        _value0 = context.getFormattedValue(getObject("ecrPreConditionUrl"), null, null);
                     }
                     catch (java.lang.Exception __e)
                     {
