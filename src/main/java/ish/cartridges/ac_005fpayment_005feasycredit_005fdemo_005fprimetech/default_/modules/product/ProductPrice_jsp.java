@@ -115,7 +115,7 @@ public final class ProductPrice_jsp extends AbstractTemplate
                     new TagParameter("ProductPriceContext", "ProductPriceContext")
                 }, 6);
                 
-              // ISSET checked
+              // ISSET
                 Object temp = getObject("ProductBO:Extension(\"Pricing\")");
                 // ProductPrice, SalePrice and ListPrice are put in the dictionary first, because
                 // every later expression resolves them by name from there.
@@ -148,7 +148,7 @@ public final class ProductPrice_jsp extends AbstractTemplate
                  }
                  if (listPriceAvailable) {
                 
-                // ISSET checked
+                // ISSET
                         temp = "true";
                     // displayCondition becomes "true" only when a list price exists. It is reset
                     // to "false" below when a sale price exists that the list price does not
@@ -269,13 +269,13 @@ public final class ProductPrice_jsp extends AbstractTemplate
  }
                 }
             
-                // ISSET checked
+                // ISSET
                         temp = new java.lang.Double(1.0D);
                     // These defaults hold when ShowInformationalPrice is not "true". finalPrice
                     // 1.0 makes FinalPrice the list price value at the end; greaterPrice 0.0 adds
                     // no "higher" class.
                     getPipelineDictionary().put("finalPrice", temp);
-                // ISSET checked
+                // ISSET
                         temp = new java.lang.Double(0.0D);
                     getPipelineDictionary().put("greaterPrice", temp);
                 
@@ -295,7 +295,7 @@ public final class ProductPrice_jsp extends AbstractTemplate
                  // greaterPrice 1.
                  if (compareInformationalPrice) {
                 
-                // ISSET checked
+                // ISSET
                         temp = new java.lang.Double(1.0D);
                     getPipelineDictionary().put("greaterPrice", temp);
                 
@@ -322,10 +322,10 @@ public final class ProductPrice_jsp extends AbstractTemplate
                  }
                  if (listPriceGreater) {
                 
-                // ISSET checked
+                // ISSET
                         temp = new java.lang.Double(0.0D);
                     getPipelineDictionary().put("finalPrice", temp);
-                // ISSET checked
+                // ISSET
                         temp = new java.lang.Double(0.0D);
                     getPipelineDictionary().put("greaterPrice", temp);
 
@@ -343,7 +343,7 @@ public final class ProductPrice_jsp extends AbstractTemplate
             if (salePriceNotGreater) {
                 
                 out.write(" <!-- Determines if the SalePrice is equal to the Comparable Price Type -->");
-                // ISSET checked
+                // ISSET
                         temp = new java.lang.Double(0.0D);
                     getPipelineDictionary().put("greaterPrice", temp);
  }
